@@ -35,6 +35,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置播放类型(播放音频)
             player.setDataSource(file.getPath());//设置播放文件路径
+            player.setOnCompletionListener(this);//播放结束时恢复导航语音并停止服务
 
             // On a playback error navigation voice is resumed and this player is stopped and
             // released, so it must not be reused afterwards.

@@ -736,7 +736,7 @@ public class TTAMapNaviModule extends UniModule {
                     }
                 }
             }
-        }, new NetUtil.HttpErrorListener() {
+        }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String msg) {
                 if (StringUtil.isNull(msg)) msg = "getParkInfo网络请求错误";
@@ -789,7 +789,7 @@ public class TTAMapNaviModule extends UniModule {
                     showRecommandParkTip(tips);
                 }
             }
-        }, new NetUtil.HttpErrorListener() {
+        }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String msg) {
                 if (StringUtil.isNull(msg)) msg = "searchPark网络请求错误";
@@ -820,7 +820,7 @@ public class TTAMapNaviModule extends UniModule {
                     spots.addAll(scenics);
                 }
             }
-        }, new NetUtil.HttpErrorListener() {
+        }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String msg) {
                 if (StringUtil.isNull(msg)) msg = "getScenicSpots网络请求错误";

@@ -58,8 +58,8 @@ public class StringUtil {
 		if (now.before(date)) {
 			return "刚刚";
 		}
-		// getDayDiff(now, date) is positive only when date falls on a later calendar day than now.
-		int days = (int) getDayDiff(now, date);
+		// getDayDiff(date, now) counts the calendar days that date lies before now.
+		int days = (int) getDayDiff(date, now);
 		if (days > 0) {
 			if (days > 2) {
 				if (isSameYear(now, date)) {
@@ -108,7 +108,7 @@ public class StringUtil {
 			return "未知";
 		SimpleDateFormat dateFormater = null;
 		Date now = new Date();
-		int days = (int) getDayDiff(now, date);
+		int days = (int) getDayDiff(date, now);
 		if (days > 0) {
 			if (days > 2) {
 				if (isSameYear(now, date)) {
