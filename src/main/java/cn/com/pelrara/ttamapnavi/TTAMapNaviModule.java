@@ -947,6 +947,7 @@ public class TTAMapNaviModule extends UniModule {
                 } else {//可以取消播放
                     closeSceniSpotTimer();
                     bottom.setVisibility(View.GONE);
+                    isScenicSpotTipShow = false;
                     closePlay();
                     try {
                         AMapNavi.getInstance(context).startSpeak();
@@ -960,6 +961,7 @@ public class TTAMapNaviModule extends UniModule {
             @Override
             public void onClick(View v) {
                 bottom.setVisibility(View.GONE);
+                isScenicSpotTipShow = false;
                 closePlay();
                 try {
                     AMapNavi.getInstance(context).startSpeak();

@@ -52,6 +52,7 @@ public class ScenicSpotTest {
         content.performClick();
         assertEquals(View.GONE, TTAMapNaviModule.bottom.getVisibility());
         assertFalse(TTAMapNaviModule.isPlay);
+        assertFalse(TTAMapNaviModule.isScenicSpotTipShow);
         assertTrue(Host.logged("AMapNavi", "startSpeak"));
     }
 
