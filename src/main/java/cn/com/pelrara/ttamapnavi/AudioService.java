@@ -132,9 +132,8 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
         @Override
         public void run() {
             if (!player.isPlaying()) {
-                player.prepareAsync();//准备
-                // The prepared listener is set after prepareAsync; the two calls run in that order
-                // on this thread.
+                // The prepared listener is set before prepareAsync, so a quick preparation on the
+                // main thread cannot miss it.
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer player) {
@@ -142,6 +141,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
                         player.start();
                     }
                 });
+                player.prepareAsync();//准备
 
             }
         }

@@ -641,7 +641,6 @@ public class TTAMapNaviModule extends UniModule {
                     return false;
                 }
             });
-            mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer player) {
                     Log.d(TAG, "播放音频:" + data.getPath());
@@ -658,6 +657,7 @@ public class TTAMapNaviModule extends UniModule {
                     }
                 }
             });
+            mediaPlayer.prepareAsync();
 
         } catch (IOException ex) {
             isPlay = false;

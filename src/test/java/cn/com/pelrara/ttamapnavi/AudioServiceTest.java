@@ -1,5 +1,6 @@
 package cn.com.pelrara.ttamapnavi;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ public class AudioServiceTest {
         AudioService service = new AudioService(RuntimeEnvironment.getApplication(), file);
         service.onStartCommand(null, 0, 1);
         Host.await(() -> Host.logged(AudioService.TAG, "播放音频"));
-        assertTrue(!Host.logged("AMapNavi", "startSpeak"));
+        assertFalse(Host.logged("AMapNavi", "startSpeak"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Host.logged("AMapNavi", "startSpeak"));

@@ -121,6 +121,7 @@ public class ParkRecommendTest {
 
         host.navigate(30.5, 120.5, null);
         Host.fix(30.51, 120.5);
+        Host.await(() -> searches() == 4);
         Host.settle();
         assertEquals(4, searches());
         assertNull(TTAMapNaviModule.parkbottom);
