@@ -132,8 +132,8 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
         @Override
         public void run() {
             if (!player.isPlaying()) {
-                // The prepared listener is set before prepareAsync, so a quick preparation on the
-                // main thread cannot miss it.
+                // The prepared listener is set before prepareAsync, so a preparation that finishes
+                // quickly cannot fire before the listener is there.
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer player) {
