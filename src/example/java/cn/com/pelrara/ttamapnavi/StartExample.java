@@ -102,7 +102,7 @@ public class StartExample {
 
         step("a tap on the tip");
         TTAMapNaviModule.bottom.findViewById(R.id.tv_content).performClick();
-        await(() -> logs(TTAMapNaviModule.TAG, "xihu_detail.wav"));
+        await(() -> logs(TTAMapNaviModule.TAG, "播放音频:" + new File(Environment.getExternalStorageDirectory(), "xihu_detail.wav")));
         say("tip: " + text(TTAMapNaviModule.bottom, R.id.tv_content));
 
         step("a second tap on the tip");

@@ -190,7 +190,7 @@ public class NetUtil {
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_NORMAL, RETRY_TIME, 1.0f));
 		// The tag is the final URL, including the query string for GET, so cancel must be given
-		// exactly that string; requestSimple sets no tag.
+		// that same URL text; requestSimple sets no tag.
 		stringRequest.setTag(url);
 		queue.add(stringRequest);
 	}
@@ -262,7 +262,7 @@ public class NetUtil {
 	public static void cancel(String tag) {
 		// A null or empty tag is skipped rather than passed to cancelAll.
 		if (!StringUtil.isNull(tag)) {
-			queue.cancelAll(tag);
+			queue.cancelAll(request -> tag.equals(request.getTag()));
 		}
 
 	}

@@ -88,7 +88,7 @@ public class NetUtilTest {
     public void aRequestCancelledByItsTagIsNeverAnswered() throws Exception {
         new Host(false, false);
         NetUtil.request(NetUtil.GET, Host.serverUrl + NetURL.GET_PARK_INFO, params("parkID", "1"), ParkList.class, listener, errors);
-        NetUtil.cancel(lastUrl());
+        NetUtil.cancel(new String(lastUrl())); // equal text, as a caller rebuilds it, not the logged instance
         Host.settle();
         assertTrue(answers.isEmpty());
     }
