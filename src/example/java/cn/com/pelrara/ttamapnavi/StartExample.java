@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,8 +14,6 @@ import cn.com.pelrara.ttamapnavi.config.SysConfig;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapRouteActivity;
-import com.amap.api.navi.model.AMapNaviLocation;
-import com.amap.api.navi.model.NaviLatLng;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
@@ -35,7 +32,6 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ParkTourServer;
 
@@ -89,28 +85,28 @@ public class StartExample {
         AmapRouteActivity route = navigate(module, page, callback, "");
 
         step("first fix, 1.4 km west of 西湖景区");
-        fix(30.25, 120.125);
-        await(() -> TTAMapNaviModule.scenicSpots.size() > 0);
+        Host.fix(30.25, 120.125);
+        Host.await(() -> TTAMapNaviModule.scenicSpots.size() > 0);
         say("scenic spots within 10 km: " + TTAMapNaviModule.scenicSpots.size());
 
         step("two fixes inside 西湖景区");
-        fix(30.25, 120.145);
-        await(() -> !TTAMapNaviModule.mapAudio.isEmpty());
-        fix(30.251, 120.15);
-        await(() -> TTAMapNaviModule.bottom != null && logs(TTAMapNaviModule.TAG, "播放音频"));
+        Host.fix(30.25, 120.145);
+        Host.await(() -> !TTAMapNaviModule.mapAudio.isEmpty());
+        Host.fix(30.251, 120.15);
+        Host.await(() -> TTAMapNaviModule.bottom != null && Host.logged(TTAMapNaviModule.TAG, "播放音频"));
         say("tip: " + text(TTAMapNaviModule.bottom, R.id.tv_content));
 
         step("a tap on the tip");
         TTAMapNaviModule.bottom.findViewById(R.id.tv_content).performClick();
-        await(() -> logs(TTAMapNaviModule.TAG, "播放音频:" + new File(Environment.getExternalStorageDirectory(), "xihu_detail.wav")));
+        Host.await(() -> Host.logged(TTAMapNaviModule.TAG, "播放音频:" + new File(Environment.getExternalStorageDirectory(), "xihu_detail.wav")));
         say("tip: " + text(TTAMapNaviModule.bottom, R.id.tv_content));
 
         step("a second tap on the tip");
         TTAMapNaviModule.bottom.findViewById(R.id.tv_content).performClick();
 
         step("a fix 1.1 km before the end");
-        fix(30.30, 120.16);
-        await(() -> TTAMapNaviModule.parkbottom != null);
+        Host.fix(30.30, 120.16);
+        Host.await(() -> TTAMapNaviModule.parkbottom != null);
         say("tip: " + text(TTAMapNaviModule.parkbottom, R.id.tv_content));
 
         step("a tap on the tip");
@@ -133,8 +129,8 @@ public class StartExample {
 
         step("a fix 1.1 km before the end");
         View before = TTAMapNaviModule.parkbottom;
-        fix(30.30, 120.16);
-        await(() -> TTAMapNaviModule.parkbottom != before);
+        Host.fix(30.30, 120.16);
+        Host.await(() -> TTAMapNaviModule.parkbottom != before);
         say("tip: " + text(TTAMapNaviModule.parkbottom, R.id.tv_content));
 
         step("arrival");
@@ -149,26 +145,8 @@ public class StartExample {
         return Robolectric.buildActivity(AmapRouteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 
-    private static void fix(double lat, double lng) {
-        AmapNaviPage.getInstance().getCallback().onLocationChange(new AMapNaviLocation(new NaviLatLng(lat, lng)));
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString().replace("\n", " ");
-    }
-
-    private static boolean logs(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
-    }
-
-    /** Runs the main looper, as Android would, until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long deadline = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private void step(String name) {
