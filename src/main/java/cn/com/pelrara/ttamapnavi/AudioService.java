@@ -27,7 +27,8 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 
     /**
      * Builds a player for a local file; if the path cannot be set, navigation voice is resumed so
-     * guidance is not left silent.
+     * guidance is not left silent, and the player is released so that a start only stops the
+     * service.
      */
     public AudioService(Context context, File file) {
         this.context = context;
@@ -37,8 +38,8 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
             player.setDataSource(file.getPath());//设置播放文件路径
             player.setOnCompletionListener(this);//播放结束时恢复导航语音并停止服务
 
-            // On a playback error navigation voice is resumed and this player is stopped and
-            // released, so it must not be reused afterwards.
+            // On a playback error navigation voice is resumed and this player is stopped,
+            // released and dropped, so it is not reused afterwards.
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
@@ -50,6 +51,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
                     }
                     mediaPlayer.stop();
                     mediaPlayer.release();
+                    player = null;
 
                     Log.i(AudioService.TAG, "Error on Listener,what:" + i + "extra:" + i1);
 
@@ -64,6 +66,8 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
             } catch (AMapException e1) {
                 Log.e(TAG, e1.getErrorMessage());
             }
+            player.release();
+            player = null;
             Log.e(TAG, "播放音频出错:" + e.getMessage());
         }
     }
@@ -85,8 +89,10 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
         super.onStartCommand(intent, flags, startId);
 
         // Playback starts only when idle; a repeated start while audio is already playing does
-        // nothing.
-        if (!player.isPlaying()) {
+        // nothing, and without a player the service stops.
+        if (player == null) {
+            this.stopSelf();
+        } else if (!player.isPlaying()) {
             new MusicPlayThread().start();
         } else {
             if (player.isPlaying()) {
@@ -117,8 +123,9 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
     //调用stopService
     public void onDestroy() {
         super.onDestroy();
-        // stop() is called only while playing; release() always runs so the native player is
-        // freed.
+        // A player already released and dropped is not touched again; otherwise stop() is called
+        // only while playing and release() always runs so the native player is freed.
+        if (player == null) return;
         if (player.isPlaying()) {
             player.stop();
         }

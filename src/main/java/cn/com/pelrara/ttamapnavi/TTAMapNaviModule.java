@@ -77,6 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 高德地图导航插件
@@ -92,7 +93,7 @@ public class TTAMapNaviModule extends UniModule {
     public static ExtraInfo extraInfo = null;
     public static LatLng navEnd = null;
 
-    public static List<ScenicSpot> scenicSpots = new ArrayList<>();
+    public static List<ScenicSpot> scenicSpots = new CopyOnWriteArrayList<>();
     public static LatLng loc1 = null;//用于判断与上次检测点的距离差(50米)
     public static LatLng loc2 = null;//主要用于3000米前距离差
 
@@ -128,8 +129,7 @@ public class TTAMapNaviModule extends UniModule {
                                 @Override
                                 public void run() {
                                     if (scenicSpots != null && scenicSpots.size() > 0) {
-                                        for (int i = 0; i < scenicSpots.size(); i++) {
-                                            ScenicSpot scenicSpot = scenicSpots.get(i);
+                                        for (ScenicSpot scenicSpot : scenicSpots) {//遍历时刷新不影响本次检测
                                             String key = getSPKey("" + scenicSpot.getId());
                                             // The key joins the user ID, the spot ID and today's
                                             // yyyyMMdd date, so each spot is introduced at most
@@ -636,6 +636,7 @@ public class TTAMapNaviModule extends UniModule {
                     }
                     player.stop();
                     player.release();
+                    mediaPlayer = null;
                     Log.i(TAG, "Error on Listener," + "what:" + status + "extra:" + extra);
 
                     return false;
@@ -837,7 +838,7 @@ public class TTAMapNaviModule extends UniModule {
         // Downloads run one after another: each success starts the next index.
         if (index < urls.size()) {
             String url = urls.get(index);
-            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (!StringUtil.isNull(url) && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // The file name keeps the leading "/" from lastIndexOf, and the file is saved
                 // directly under external storage.
                 String fileName = url.substring(url.lastIndexOf("/"));
@@ -853,6 +854,7 @@ public class TTAMapNaviModule extends UniModule {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        isDownLoading = false;//等待下一次触发再下载
                         Log.d(TAG, "网络错误:" + url);
                     }
 
@@ -867,7 +869,7 @@ public class TTAMapNaviModule extends UniModule {
                         super.onLoading(total, current, isUploading);
                     }
                 });
-            }
+            } else isDownLoading = false;//地址为空或存储不可用，等待下一次触发
         } else {//文件下载完成
             // The callback runs once index reaches the list size. An empty URL list calls it at
             // once.
@@ -941,6 +943,7 @@ public class TTAMapNaviModule extends UniModule {
             public void onClick(View v) {
                 if (((String) v.getTag()).equals("0")) {//可以播放
                     closeSceniSpotTimer();
+                    isScenicSpotTipShow = false;//倒计时已停，不再阻止停车场提示
                     tv_content.setTag("1");//播放中
                     tv_content.setText(String.format("正在播报景区详情介绍\n点击取消播报", text));
                     playAudio(file);
@@ -986,6 +989,7 @@ public class TTAMapNaviModule extends UniModule {
         // The timer starts 1 s after scheduling and fires every 1 s, giving the tip about 10 s
         // before it hides.
         isScenicSpotTipShow = true;
+        closeSceniSpotTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -1123,9 +1127,10 @@ public class TTAMapNaviModule extends UniModule {
                     kv.put("action", "goToParkDetails");
                     kv.put("parkID", park.getParkID());
                     jsCallback.invoke(kv);
-                    // The player is stopped before the route page is closed.
+                    // The player is stopped and released before the route page is closed.
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                         mediaPlayer = null;
                     }
                     AmapNaviPage.getInstance().exitRouteActivity();

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,16 @@ public class AudioServiceTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Host.logged("AMapNavi", "startSpeak"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aFileThatCannotBeSetResumesNavigationVoiceAndStops() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing.wav");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("no such file"));
+        AudioService service = new AudioService(RuntimeEnvironment.getApplication(), file);
+        assertTrue(Host.logged("AMapNavi", "startSpeak"));
+        service.onStartCommand(null, 0, 1);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

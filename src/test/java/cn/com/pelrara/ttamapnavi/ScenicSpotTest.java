@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScenicSpotTest {
@@ -93,5 +101,46 @@ public class ScenicSpotTest {
         Host.await(() -> content.getText().toString().endsWith("(1)"));
         Host.await(() -> TTAMapNaviModule.bottom.getVisibility() == View.GONE);
         assertFalse(TTAMapNaviModule.isScenicSpotTipShow);
+    }
+
+    @Test
+    public void afterTheDetailedAudioEndsAParkIsStillRecommended() throws Exception {
+        new Host(true, true).navigate(30.29, 120.16, null);
+        playInSpot();
+        TTAMapNaviModule.bottom.findViewById(R.id.tv_content).performClick();
+        Host.await(() -> played("xihu_detail.wav"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.fix(30.27, 120.16);
+        Host.await(() -> TTAMapNaviModule.parkbottom != null);
+    }
+
+    @Test
+    public void aFailedDownloadOrASpotWithoutAudioStopsNoLaterDownload() throws Exception {
+        new Host(true, false).navigate(30.29, 120.16, null);
+        Host.fix(29.615, 119.095);
+        Host.await(() -> TTAMapNaviModule.scenicSpots.size() == 3);
+        Host.fix(29.605, 119.09); // 梅峰岛: its audio is not on the server
+        Host.await(() -> Host.logged(TTAMapNaviModule.TAG, "网络错误:"));
+        Host.fix(29.605, 119.105); // 龙山岛: no detailed audio
+        Host.await(() -> Host.logged(TTAMapNaviModule.TAG, "下载完成:"));
+        Host.fix(29.605, 119.075); // 千岛湖
+        Host.await(() -> TTAMapNaviModule.mapAudio.containsKey("2"));
+        assertEquals(1, TTAMapNaviModule.mapAudio.size());
+    }
+
+    @Test
+    public void aFailedPlaybackLeavesNoReleasedPlayerForTheNextAudio() throws Exception {
+        new Host(true, false);
+        File broken = new File(Environment.getExternalStorageDirectory(), "broken.wav");
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        info.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(broken.getPath()), info);
+        TTAMapNaviModule.playAudio(broken);
+        Host.await(() -> played("broken.wav"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(TTAMapNaviModule.isPlay);
+        assertNull(TTAMapNaviModule.mediaPlayer);
+        TTAMapNaviModule.playAudio(new File(Environment.getExternalStorageDirectory(), "xihu_brief.wav"));
+        Host.await(() -> played("xihu_brief.wav"));
     }
 }

@@ -2,12 +2,13 @@
  * Sends HTTP requests through a shared Volley RequestQueue and parses each text response into a
  * caller-chosen class with GsonUtil. Before sending, the common parameters stored by SysConfig are
  * merged into the caller's map without overwriting keys it already has. GET requests carry the map
- * in the query string, and POST requests carry it as form fields built in getParams. Results
+ * in the query string, and POST and PUT requests carry it as form fields built in getParams. Results
  * arrive on the listener callbacks, and request tags each call with its URL so cancel can drop it.
  * The static queue must be assigned before any request or cancel call.
  */
 package cn.com.pelrara.ttamapnavi.util;
 
+import android.net.Uri;
 import android.util.Log;
 
 import cn.com.pelrara.ttamapnavi.bean.Base;
@@ -106,9 +107,9 @@ public class NetUtil {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 
-				// Only POST sends the map as form fields here; GET already has it in the URL, and
-				// PUT or DELETE send no body parameters.
-				if(MethodType == POST)
+				// POST and PUT send the map as form fields here; GET already has it in the URL, and
+				// DELETE sends no body parameters.
+				if(MethodType == POST || MethodType == PUT)
 				{
 					return getUserParams(params);
 				}
@@ -179,7 +180,7 @@ public class NetUtil {
 		}) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
-				// Unlike requestSimple, PUT requests also send the map as body parameters here.
+				// As in requestSimple, PUT requests also send the map as body parameters here.
 				if (MethodType == POST || MethodType == PUT) {
 					return getUserParams(params);
 				} else {
@@ -311,14 +312,15 @@ public class NetUtil {
 	 */
 	private static String URLBuilder(String origenURL, Map<String, String> params) {
 
-		// Builds key=value pairs joined by &, in the map's iteration order, then drops the
-		// trailing &.
+		// Builds key=value pairs joined by &, in the map's iteration order, with each value
+		// URL-encoded, then drops the trailing &; an empty map leaves the URL as it is.
+		if (params.isEmpty()) return origenURL;
 		StringBuffer sb = new StringBuffer();
 
 		Set<String> keys = params.keySet();
 
 		for (String key : keys) {
-			sb.append(key + "=" + params.get(key) + "&");
+			sb.append(key + "=" + Uri.encode(params.get(key)) + "&");
 		}
 
 		String paramsString = sb.toString().substring(0, sb.toString().length() - 1);

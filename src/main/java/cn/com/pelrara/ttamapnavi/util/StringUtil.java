@@ -94,7 +94,7 @@ public class StringUtil {
 		}
 		if (minutes < 30) {
 			return minutes + "分钟前";
-		} else if (minutes > 30) {
+		} else if (minutes >= 30) {
 			return "半小时前";
 		}
 		return "未知";
@@ -139,7 +139,7 @@ public class StringUtil {
 		}
 		if (minutes < 30) {
 			return minutes + "分钟前";
-		} else if (minutes > 30) {
+		} else if (minutes >= 30) {
 			return "半小时前";
 		}
 		return "未知";

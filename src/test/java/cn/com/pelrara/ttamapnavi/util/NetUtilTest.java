@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
 import cn.com.pelrara.ttamapnavi.Host;
 import cn.com.pelrara.ttamapnavi.bean.Base;
 import cn.com.pelrara.ttamapnavi.bean.ParkList;
@@ -46,7 +48,8 @@ public class NetUtilTest {
     @Test
     public void getMergesTheCommonParametersIntoTheQueryWithoutOverwritingTheCallers() throws Exception {
         new Host(false, false);
-        NetUtil.requestSM(Host.serverUrl + NetURL.GET_PARK_INFO, params("parkID", "3", "userID", "7"), ParkList.class, listener, errors);
+        NetUtil.requestSM(Host.serverUrl + NetURL.GET_PARK_INFO, params("parkID", "3", "userID", "7", "parkName", "少年宫 & 北山路"), ParkList.class, listener, errors);
+        assertEquals("少年宫 & 北山路", Uri.parse(lastUrl()).getQueryParameter("parkName"));
         assertTrue(lastUrl().contains("userID=7"));
         assertTrue(lastUrl().contains("appToken=token"));
         assertTrue(lastUrl().contains("payAppID=2"));
@@ -61,13 +64,16 @@ public class NetUtilTest {
         NetUtil.postSM(Host.serverUrl + NetURL.SEARCH_PARKS, posted, ParkList.class, listener, errors);
         NetUtil.request(NetUtil.PUT, Host.serverUrl + NetURL.SEARCH_PARKS,
                 params("coordX", "120.162529", "coordY", "30.304889", "distanceMax", "100"), ParkList.class, listener, errors);
-        Host.await(() -> answers.size() == 2);
+        NetUtil.putSM(Host.serverUrl + NetURL.SEARCH_PARKS,
+                params("coordX", "120.170574", "coordY", "30.291762", "distanceMax", "100"), ParkList.class, listener, errors);
+        Host.await(() -> answers.size() == 3);
         List<String> names = new ArrayList<>();
         for (Object answer : answers) {
             names.add(((ParkList) answer).getData().getList().get(0).getParkName());
         }
         assertTrue(names.contains("武林广场地下停车场"));
         assertTrue(names.contains("少年宫停车场"));
+        assertTrue(names.contains("体育场路停车场"));
         assertEquals("7", posted.get("userID"));
         assertEquals("token", posted.get("appToken"));
     }
