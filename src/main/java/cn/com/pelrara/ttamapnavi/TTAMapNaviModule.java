@@ -595,7 +595,7 @@ public class TTAMapNaviModule extends UniModule {
         } else {//终点不是停车场
             if (!isShowParkTips && !isShowParkList) {//没展示过提醒，真正在使用时再提示
                 isShowParkTips = true;
-                String tips = String.format("即将到达目的地\n点击查看为您智能推荐的附近停车场");
+                String tips = "即将到达目的地\n点击查看为您智能推荐的附近停车场";
                 searchPark(navEnd, 1000, tips);//找最近的停车场做推荐
             }
         }
@@ -732,7 +732,7 @@ public class TTAMapNaviModule extends UniModule {
                     // A target park with fewer than 10 free spaces triggers a search for nearby
                     // parks. Those parks are requested with at least 10 spaces.
                     if (park.getSpaceCount() < 10) {//余位小于10个时，推荐停车场
-                        String tips = String.format("即将到达目的地，目标车场余位紧张\n点击查看为您智能推荐的附近停车场");
+                        String tips = "即将到达目的地，目标车场余位紧张\n点击查看为您智能推荐的附近停车场";
                         searchPark(navEnd, 1000, tips);//找附近的停车场做推荐
                     }
                 }
@@ -892,7 +892,7 @@ public class TTAMapNaviModule extends UniModule {
                 } else {
                     if (bottom != null) {
                         String text = (String) msg.obj;
-                        TextView tv_content = (TextView) bottom.findViewById(R.id.tv_content);
+                        TextView tv_content = bottom.findViewById(R.id.tv_content);
                         tv_content.setText(String.format("您已进入%s \n点击收听该景区的详细介绍(%d)", text, seconds));
                     }
                 }
@@ -904,7 +904,7 @@ public class TTAMapNaviModule extends UniModule {
                 } else {
                     if (parkbottom != null) {
                         String text = (String) msg.obj;
-                        TextView tv_content = (TextView) parkbottom.findViewById(R.id.tv_content);
+                        TextView tv_content = parkbottom.findViewById(R.id.tv_content);
                         tv_content.setText(String.format("%s(%d)", text, second15));
                     }
                 }
@@ -931,9 +931,9 @@ public class TTAMapNaviModule extends UniModule {
             Log.e(TAG, e.getMessage());
         }
         seconds = 10;
-        bottom = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.map_bottom_layout, null);
-        TextView tv_content = (TextView) bottom.findViewById(R.id.tv_content);
-        TextView tv_close = (TextView) bottom.findViewById(R.id.tv_close);
+        bottom = LayoutInflater.from(activity).inflate(R.layout.map_bottom_layout, null);
+        TextView tv_content = bottom.findViewById(R.id.tv_content);
+        TextView tv_close = bottom.findViewById(R.id.tv_close);
         tv_content.setText(String.format("您已进入%s \n点击收听该景区的详细介绍(%d)", text, seconds));
         // The tag holds the click state: "0" means the next tap plays the detailed audio, "1"
         // means it cancels it.
@@ -941,11 +941,11 @@ public class TTAMapNaviModule extends UniModule {
         tv_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((String) v.getTag()).equals("0")) {//可以播放
+                if (v.getTag().equals("0")) {//可以播放
                     closeSceniSpotTimer();
                     isScenicSpotTipShow = false;//倒计时已停，不再阻止停车场提示
                     tv_content.setTag("1");//播放中
-                    tv_content.setText(String.format("正在播报景区详情介绍\n点击取消播报", text));
+                    tv_content.setText("正在播报景区详情介绍\n点击取消播报");
                     playAudio(file);
                 } else {//可以取消播放
                     closeSceniSpotTimer();
@@ -977,7 +977,7 @@ public class TTAMapNaviModule extends UniModule {
                 ViewGroup.LayoutParams.MATCH_PARENT, DPUtil.dip2px(context, 150));
         params.gravity = Gravity.BOTTOM;//底部
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        FrameLayout content = (FrameLayout) decorView.findViewById(android.R.id.content);
+        FrameLayout content = decorView.findViewById(android.R.id.content);
         if (content != null) {
             content.addView(bottom, params);//追加到底部
         }
@@ -1019,8 +1019,8 @@ public class TTAMapNaviModule extends UniModule {
             Log.e(TAG, e.getMessage());
         }
         second15 = 15;
-        parkbottom = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.recommand_park_bottom_layout, null);
-        TextView tv_content = (TextView) parkbottom.findViewById(R.id.tv_content);
+        parkbottom = LayoutInflater.from(activity).inflate(R.layout.recommand_park_bottom_layout, null);
+        TextView tv_content = parkbottom.findViewById(R.id.tv_content);
         tv_content.setText(String.format("%s(%d)", text, second15));
         tv_content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1039,7 +1039,7 @@ public class TTAMapNaviModule extends UniModule {
                 ViewGroup.LayoutParams.MATCH_PARENT, DPUtil.dip2px(context, 150));
         params.gravity = Gravity.BOTTOM;//底部
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        FrameLayout content = (FrameLayout) decorView.findViewById(android.R.id.content);
+        FrameLayout content = decorView.findViewById(android.R.id.content);
         // The view is added only if no view with the parkbottom id is already in the content
         // frame, so repeated prompts do not stack.
         if (content != null && content.findViewById(R.id.parkbottom) == null) {
@@ -1100,9 +1100,9 @@ public class TTAMapNaviModule extends UniModule {
         } catch (IllegalAccessException e) {
             Log.e(TAG, e.getMessage());
         }
-        parklistbottom = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.park_layout, null);
-        TextView tv_title = (TextView) parklistbottom.findViewById(R.id.tv_title);
-        TextView tv_close = (TextView) parklistbottom.findViewById(R.id.tv_close);
+        parklistbottom = LayoutInflater.from(activity).inflate(R.layout.park_layout, null);
+        TextView tv_title = parklistbottom.findViewById(R.id.tv_title);
+        TextView tv_close = parklistbottom.findViewById(R.id.tv_close);
         // The title uses the radius of the last search, in whole kilometres.
         tv_title.setText(String.format("已为您推荐附近%dkm内的车场", nearDistance));
         tv_close.setOnClickListener(new View.OnClickListener() {
@@ -1114,7 +1114,7 @@ public class TTAMapNaviModule extends UniModule {
                 }
             }
         });
-        ListView lv_parks = (ListView) parklistbottom.findViewById(R.id.lv_parks);
+        ListView lv_parks = parklistbottom.findViewById(R.id.lv_parks);
         lv_parks.setAdapter(new ParkListAdapter(context, parkList));
         lv_parks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1145,7 +1145,7 @@ public class TTAMapNaviModule extends UniModule {
                 ViewGroup.LayoutParams.MATCH_PARENT, DPUtil.dip2px(context, h));
         params.gravity = Gravity.BOTTOM;//底部
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        FrameLayout content = (FrameLayout) decorView.findViewById(android.R.id.content);
+        FrameLayout content = decorView.findViewById(android.R.id.content);
         // This guard prevents the list from being added twice to the same content frame.
         if (content != null && content.findViewById(R.id.parklistbottom) == null) {
             content.addView(parklistbottom, params);//追加到底部

@@ -29,10 +29,10 @@ public class ParkListAdapter extends MyBaseAdapter<Park>{
         }else {
             holder = new Holder();
             view = View.inflate(context, R.layout.park_item,null);
-            holder.tvParkName = (TextView) view.findViewById(R.id.tv_name);
-            holder.tvSpaceCount = (TextView) view.findViewById(R.id.tv_space_count);
-            holder.tvDistance = (TextView) view.findViewById(R.id.tv_distance);
-            holder.tvAddress = (TextView) view.findViewById(R.id.tv_address);
+            holder.tvParkName = view.findViewById(R.id.tv_name);
+            holder.tvSpaceCount = view.findViewById(R.id.tv_space_count);
+            holder.tvDistance = view.findViewById(R.id.tv_distance);
+            holder.tvAddress = view.findViewById(R.id.tv_address);
             view.setTag(holder);
         }
 

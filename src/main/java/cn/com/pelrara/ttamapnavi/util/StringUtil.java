@@ -188,8 +188,7 @@ public class StringUtil {
 		mentionDate.set(java.util.Calendar.SECOND, 0);
 		mentionDate.set(java.util.Calendar.MILLISECOND, 0);
 		long diff = mentionDate.getTime().getTime() - now.getTime().getTime();
-		long days = Math.round(diff / (24 * 60 * 60 * 1000.0));
-		return days;
+		return Math.round(diff / (24 * 60 * 60 * 1000.0));
 	}
 
 	/**
@@ -239,8 +238,7 @@ public class StringUtil {
 	public static String getDatePoor(Date startDate, Date endDate) {
 		String str = "";
 		if (startDate != null && endDate != null) {
-			long ds = 0;
-			ds = endDate.getTime() - startDate.getTime();
+			long ds = endDate.getTime() - startDate.getTime();
 
 			long diffSeconds = ds / 1000 % 60;
 			long diffMinutes = ds / (60 * 1000) % 60;
