@@ -21,8 +21,8 @@ public class NativePageActivity extends Activity {
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(30);
         textView.setText("点击我将返回 并携带参数返回");
-        // Width -1 is MATCH_PARENT; the height is fixed at 300 pixels.
-        frameLayout.addView(textView, new FrameLayout.LayoutParams(-1,300));
+        // The height is fixed at 300 pixels.
+        frameLayout.addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,300));
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

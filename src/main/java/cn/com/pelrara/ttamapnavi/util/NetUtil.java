@@ -122,7 +122,7 @@ public class NetUtil {
 		
 		// Timeout 30000 ms, no retries, and a backoff multiplier of 1.0, so the timeout never
 		// grows.
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_NORMAL, RETRY_TIME, 1.0f));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_NORMAL, RETRY_TIME, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(stringRequest);
 	}
 
@@ -189,7 +189,7 @@ public class NetUtil {
 			}
 		};
 
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_NORMAL, RETRY_TIME, 1.0f));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_NORMAL, RETRY_TIME, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		// The tag is the final URL, including the query string for GET, so cancel must be given
 		// that same URL text; requestSimple sets no tag.
 		stringRequest.setTag(url);
