@@ -42,7 +42,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
             // released and dropped, so it is not reused afterwards.
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
                     try {
                         AMapNavi.getInstance(context).startSpeak();
@@ -53,7 +53,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
                     mediaPlayer.release();
                     player = null;
 
-                    Log.i(AudioService.TAG, "Error on Listener,what:" + i + "extra:" + i1);
+                    Log.i(AudioService.TAG, "Error on Listener,what:" + what + "extra:" + extra);
 
                     // Returning false lets MediaPlayer also call onCompletion, which resumes voice
                     // again and stops the service.

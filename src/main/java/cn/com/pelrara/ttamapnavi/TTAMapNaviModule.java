@@ -94,8 +94,8 @@ public class TTAMapNaviModule extends UniModule {
     public static LatLng navEnd = null;
 
     public static List<ScenicSpot> scenicSpots = new CopyOnWriteArrayList<>();
-    public static LatLng loc1 = null;//用于判断与上次检测点的距离差(50米)
-    public static LatLng loc2 = null;//主要用于3000米前距离差
+    public static LatLng lastCheckLoc = null;//用于判断与上次检测点的距离差(50米)
+    public static LatLng lastSearchLoc = null;//主要用于3000米前距离差
 
     public static boolean isDownLoading = false;
     public static boolean isPlay = false;
@@ -106,7 +106,7 @@ public class TTAMapNaviModule extends UniModule {
     public static List<Park> parkList = new ArrayList<>();
     public static boolean isShowParkTips = false;
     public static boolean isShowParkList = false;
-    public static boolean isRecommonPark = false;
+    public static boolean isRecommendPark = false;
 
     public static INaviInfoCallback naviInfoCallback = new INaviInfoCallback() {
         @Override
@@ -116,15 +116,15 @@ public class TTAMapNaviModule extends UniModule {
             if (config != null && config.isIntroduceScenicSpotsInNavi() && !isShowParkTips && !isShowParkList) {//停车场提示时不进行景区提示
                 // On the first fix both reference points are null. The else branch records them
                 // and loads the spots within 10000 m. Later fixes compare against these points.
-                if (loc1 != null && loc2 != null) {
+                if (lastCheckLoc != null && lastSearchLoc != null) {
                     LatLng loc = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
-                    float distance1 = AMapUtils.calculateLineDistance(loc, loc1);
-                    float distance2 = AMapUtils.calculateLineDistance(loc, loc2);
-                    // Position checks are skipped while audio is playing. loc1 therefore stays put
+                    float checkDistance = AMapUtils.calculateLineDistance(loc, lastCheckLoc);
+                    float searchDistance = AMapUtils.calculateLineDistance(loc, lastSearchLoc);
+                    // Position checks are skipped while audio is playing. lastCheckLoc therefore stays put
                     // until playback ends.
                     if (!isPlay) {//如果正在播放，就不再判断位置差
-                        if (distance1 > 50) {//判断与上一次检测的距离差大于50
-                            loc1 = new LatLng(loc.latitude, loc.longitude);
+                        if (checkDistance > 50) {//判断与上一次检测的距离差大于50
+                            lastCheckLoc = new LatLng(loc.latitude, loc.longitude);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -138,12 +138,12 @@ public class TTAMapNaviModule extends UniModule {
                                             if (SysConfig.getValue(key, "false").equals("false")) {//没播放过
                                                 boolean isIn = inScenicSpot(loc, scenicSpot);
                                                 if (isIn) {//进入景区
-                                                    String url = scenicSpot.getBriefIntroductionUrl();
-                                                    if (!StringUtil.isNull(url) && !url.startsWith("http://") && !url.startsWith("https://"))
-                                                        url = SysConfig.getServerDomain() + "/PublicV2/" + url;
-                                                    String url1 = scenicSpot.getDetailedIntroductionUrl();
-                                                    if (!StringUtil.isNull(url1) && !url1.startsWith("http://") && !url1.startsWith("https://"))
-                                                        url1 = SysConfig.getServerDomain() + "/PublicV2/" + url1;
+                                                    String briefUrl = scenicSpot.getBriefIntroductionUrl();
+                                                    if (!StringUtil.isNull(briefUrl) && !briefUrl.startsWith("http://") && !briefUrl.startsWith("https://"))
+                                                        briefUrl = SysConfig.getServerDomain() + "/PublicV2/" + briefUrl;
+                                                    String detailedUrl = scenicSpot.getDetailedIntroductionUrl();
+                                                    if (!StringUtil.isNull(detailedUrl) && !detailedUrl.startsWith("http://") && !detailedUrl.startsWith("https://"))
+                                                        detailedUrl = SysConfig.getServerDomain() + "/PublicV2/" + detailedUrl;
                                                     if (!mapAudio.containsKey("" + scenicSpot.getId())) {//没有下载就下载
                                                         // This returns from the whole run() rather than
                                                         // skipping one spot. The remaining spots are checked
@@ -151,8 +151,8 @@ public class TTAMapNaviModule extends UniModule {
                                                         // more than another 50 m.
                                                         if (isDownLoading) return;//如果正在下载文件，主动退出，等待下一次触发
                                                         List<String> audios = new ArrayList<>();
-                                                        audios.add(url);
-                                                        audios.add(url1);
+                                                        audios.add(briefUrl);
+                                                        audios.add(detailedUrl);
                                                         List<File> files = new ArrayList<>();
                                                         isDownLoading = true;
                                                         // The files list is filled in URL order, so index 0
@@ -211,8 +211,8 @@ public class TTAMapNaviModule extends UniModule {
                     // Every 3 km the nearby spots are queried again within a 10 km radius.
                     // getScenicSpots clears the list first, so it stays empty until the response
                     // arrives.
-                    if (distance2 > 3000) {//3公里重新查询下附近的景区
-                        loc2 = new LatLng(loc.latitude, loc.longitude);
+                    if (searchDistance > 3000) {//3公里重新查询下附近的景区
+                        lastSearchLoc = new LatLng(loc.latitude, loc.longitude);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -221,23 +221,23 @@ public class TTAMapNaviModule extends UniModule {
                         }).start();
                     }
                 } else {//第一次进入时，记录进入时的坐标点
-                    loc1 = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
-                    loc2 = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
+                    lastCheckLoc = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
+                    lastSearchLoc = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            getScenicSpots("" + loc1.longitude, "" + loc1.latitude, 10000, scenicSpots);//经度、纬度
+                            getScenicSpots("" + lastCheckLoc.longitude, "" + lastCheckLoc.latitude, 10000, scenicSpots);//经度、纬度
                         }
                     }).start();
                 }
             }
             //判断是否提示停车场
-            if (config != null && config.isRecommendParksInNavi() && !isRecommonPark && !isScenicSpotTipShow && !isPlay
+            if (config != null && config.isRecommendParksInNavi() && !isRecommendPark && !isScenicSpotTipShow && !isPlay
                     && navEnd != null && extraInfo != null) {//景区提示结束前以及展示过停车场的情况下，不显示停车场提示
                 LatLng loc = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
                 float distance = AMapUtils.calculateLineDistance(loc, navEnd);
                 if (distance > 3000) return;
-                isRecommonPark = true;
+                isRecommendPark = true;
                 showParkDialog();
             }
 
@@ -249,7 +249,7 @@ public class TTAMapNaviModule extends UniModule {
             // On arrival, playback and both countdown timers are stopped and the tip views are
             // dropped before the route page closes.
             closePlay();
-            closeSceniSpotTimer();
+            closeScenicSpotTimer();
             closeParkTimer();
             bottom = null;
             parkbottom = null;
@@ -568,9 +568,9 @@ public class TTAMapNaviModule extends UniModule {
 
         isDownLoading = false;
         isPlay = false;
-        isRecommonPark = false;
-        loc1 = null;
-        loc2 = null;
+        isRecommendPark = false;
+        lastCheckLoc = null;
+        lastSearchLoc = null;
     }
 
     /**
@@ -705,9 +705,9 @@ public class TTAMapNaviModule extends UniModule {
             options.add(point);
         }
         options.visible(false);
-        Polygon polygon1 = aMap.addPolygon(options);
-        boolean inRegion = polygon1.contains(loc);
-        polygon1.remove();
+        Polygon polygon = aMap.addPolygon(options);
+        boolean inRegion = polygon.contains(loc);
+        polygon.remove();
         mapView.onDestroy();
         return inRegion;
     }
@@ -886,7 +886,7 @@ public class TTAMapNaviModule extends UniModule {
                 // The timer has already decremented seconds, so a tip counts down from 10 to 1 and
                 // hides on the tick that reaches 0.
                 if (seconds <= 0) {
-                    closeSceniSpotTimer();
+                    closeScenicSpotTimer();
                     if (bottom != null) bottom.setVisibility(View.GONE);
                     isScenicSpotTipShow = false;
                 } else {
@@ -897,7 +897,7 @@ public class TTAMapNaviModule extends UniModule {
                     }
                 }
             } else {//停车场15秒提示
-                if (second15 <= 0) {
+                if (parkSeconds <= 0) {
                     closeParkTimer();
                     isShowParkTips = false;
                     if (parkbottom != null) parkbottom.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public class TTAMapNaviModule extends UniModule {
                     if (parkbottom != null) {
                         String text = (String) msg.obj;
                         TextView tv_content = parkbottom.findViewById(R.id.tv_content);
-                        tv_content.setText(String.format("%s(%d)", text, second15));
+                        tv_content.setText(String.format("%s(%d)", text, parkSeconds));
                     }
                 }
             }
@@ -942,13 +942,13 @@ public class TTAMapNaviModule extends UniModule {
             @Override
             public void onClick(View v) {
                 if (v.getTag().equals("0")) {//可以播放
-                    closeSceniSpotTimer();
+                    closeScenicSpotTimer();
                     isScenicSpotTipShow = false;//倒计时已停，不再阻止停车场提示
                     tv_content.setTag("1");//播放中
                     tv_content.setText("正在播报景区详情介绍\n点击取消播报");
                     playAudio(file);
                 } else {//可以取消播放
-                    closeSceniSpotTimer();
+                    closeScenicSpotTimer();
                     bottom.setVisibility(View.GONE);
                     isScenicSpotTipShow = false;
                     closePlay();
@@ -989,7 +989,7 @@ public class TTAMapNaviModule extends UniModule {
         // The timer starts 1 s after scheduling and fires every 1 s, giving the tip about 10 s
         // before it hides.
         isScenicSpotTipShow = true;
-        closeSceniSpotTimer();
+        closeScenicSpotTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -1005,7 +1005,7 @@ public class TTAMapNaviModule extends UniModule {
 
     static View parkbottom = null;
     static Timer ptimer = null;
-    static int second15 = 15;
+    static int parkSeconds = 15;
 
     public static void showRecommandParkTip(String text) {
         AmapRouteActivity activity = null; //这里获取的是AmapNaviPage中的mRouteActivity，目的是在获取activity上下文
@@ -1018,10 +1018,10 @@ public class TTAMapNaviModule extends UniModule {
         } catch (IllegalAccessException e) {
             Log.e(TAG, e.getMessage());
         }
-        second15 = 15;
+        parkSeconds = 15;
         parkbottom = LayoutInflater.from(activity).inflate(R.layout.recommand_park_bottom_layout, null);
         TextView tv_content = parkbottom.findViewById(R.id.tv_content);
-        tv_content.setText(String.format("%s(%d)", text, second15));
+        tv_content.setText(String.format("%s(%d)", text, parkSeconds));
         tv_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1061,7 +1061,7 @@ public class TTAMapNaviModule extends UniModule {
         ptimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                second15 = second15 - 1;
+                parkSeconds = parkSeconds - 1;
                 Message msg = new Message();
                 msg.what = 2;
                 msg.obj = text;
@@ -1080,7 +1080,7 @@ public class TTAMapNaviModule extends UniModule {
     /**
      * Cancelling and clearing the timer lets the countdown be restarted cleanly.
      */
-    private static void closeSceniSpotTimer() {
+    private static void closeScenicSpotTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
